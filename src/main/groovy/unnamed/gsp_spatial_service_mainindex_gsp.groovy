@@ -8,7 +8,7 @@
 package unnamed
 
 import java.time.LocalDate
-import org.syvarel.gsp.GroovyPage
+import org.grails.gsp.GroovyPage
 
 class gsp_spatial_service_mainindex_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/main/index.gsp" }

@@ -7,7 +7,7 @@
  */
 package unnamed
 
-import org.syvarel.gsp.GroovyPage
+import org.grails.gsp.GroovyPage
 
 class gsp_spatial_service_manageLayerschecklist_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/manageLayers/checklist.gsp" }

@@ -8,7 +8,7 @@
  */
 package unnamed
 
-import org.syvarel.gsp.GroovyPage
+import org.grails.gsp.GroovyPage
 
 class gsp_spatial_service_tabulationindex_gsp extends GroovyPage {
     public static final Map JSP_TAGS = new HashMap()

@@ -1,0 +1,8 @@
+package au.org.fenrenia.spatial.service
+
+class InputParameter {
+    String name
+    String value
+
+    static belongsTo = [task: Task]
+}
