@@ -77,7 +77,9 @@ class RenderPage {
         application.initialise()
         def links = new DefaultLinkGenerator('http://localhost', CONTEXT_PATH)
         def tags = new TagLibraryLookup()
-        [grailsApplication: application, codecLookup: new StandaloneCodecLookup(), grailsLinkGenerator: links,
+        def codecs = new StandaloneCodecLookup()
+        codecs.afterPropertiesSet()
+        [grailsApplication: application, codecLookup: codecs, grailsLinkGenerator: links,
          gspTagLibraryLookup: tags].each { context.beanFactory.registerSingleton(it.key, it.value) }
         [SitemeshTagLib, ApplicationTagLib].each {
             context.registerBeanDefinition(it.name, new RootBeanDefinition(it, AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false))
