@@ -79,7 +79,7 @@ printHtmlPart(21)
 // text.
 for( h in (task.history) ) {
 printHtmlPart(22)
-invokeTag('formatDate','g',54,['date':(h.key),'format':("dd/MM/yy hh:mm:ss")],-1)
+invokeTag('formatDate','g',54,['date':(h.key),'format':("dd/MM/yy HH:mm:ss")],-1)
 printHtmlPart(23)
 expressionOut.print(h.value)
 printHtmlPart(24)
@@ -95,9 +95,9 @@ printHtmlPart(25)
 printHtmlPart(27)
 }
 printHtmlPart(28)
-invokeTag('formatDate','g',63,['date':(task.created),'format':("yyyy-MM-dd hh:mm:ss")],-1)
+invokeTag('formatDate','g',63,['date':(task.created),'format':("yyyy-MM-dd HH:mm:ss")],-1)
 printHtmlPart(21)
-invokeTag('formatDate','g',64,['date':(task.activeThread),'format':("yyyy-MM-dd hh:mm:ss")],-1)
+invokeTag('formatDate','g',64,['date':(task.activeThread),'format':("yyyy-MM-dd HH:mm:ss")],-1)
 printHtmlPart(29)
 createClosureForHtmlPart(30, 3)
 // The cancel link carries the task id and also forwards the current request params.

@@ -93,7 +93,7 @@ class RenderPageTest {
         assert sitemesh.getProperty('meta.breadcrumbs') == '/spatial-service/main/index, Spatial Service'
         assert (html =~ /<tr class="(\w+)">/).collect { it[1] } == ['odd', 'even', 'odd', 'even']
         assert (html =~ /<\/td>\s*<td>([^<]*)<\/td>\s*<td>1970/).collect { it[1] } == ['Successful', '', '', 'Running']
-        assert html.contains('<div>01/01/70 12:00:00 queued</div>') && html.contains('<td>1970-01-01 12:00:00</td>')
+        assert html.contains('<div>01/01/70 00:00:00 queued</div>') && html.contains('<td>1970-01-01 00:00:00</td>')
         assert links(html).findAll { it.contains('cancel') } == (4..7).collect { "/spatial-service/tasks/cancel/$it?x=1 Cancel" }
     }
 
