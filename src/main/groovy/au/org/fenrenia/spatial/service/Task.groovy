@@ -12,7 +12,7 @@ class Task {
     /**
      * Set when the object is constructed, not when it is saved.
      */
-    Date created = new Date(System.currentTimeMillis())
+    Date created = new Date()
     String name
     Map history = [:]
     String tag
