@@ -28,6 +28,7 @@ import org.springframework.beans.factory.support.RootBeanDefinition
 import org.springframework.mock.web.MockHttpServletRequest
 import org.springframework.mock.web.MockHttpServletResponse
 import org.springframework.mock.web.MockServletContext
+import org.springframework.web.context.request.RequestContextHolder
 import org.springframework.web.context.support.GenericWebApplicationContext
 
 class RenderPage {
@@ -99,7 +100,7 @@ class RenderPage {
         request.setAttribute(SitemeshTagLib.GSP_SITEMESH_PAGE, sitemesh)
         def webRequest = new GrailsWebRequest(request, new MockHttpServletResponse(), servletContext, context)
         webRequest.controllerName = page.newInstance().getGroovyPageFileName().tokenize('/')[-2]
-        org.springframework.web.context.request.RequestContextHolder.requestAttributes = webRequest
+        RequestContextHolder.requestAttributes = webRequest
         try {
             def info = new GroovyPageMetaInfo(page)
             info.grailsApplication = application
